@@ -42,11 +42,11 @@ public class Hosts {
     /**
      * Fallback location, used when the working directory is the parent of the AutoTests project.
      */
-    private static File iRunConfigFile = new File(baseUserDir + "/AutoTests/src/test/resources/runConfig.properties");
+    private static File autoTestsRunConfigFile = new File(baseUserDir + "/AutoTests/src/test/resources/runConfig.properties");
     /**
      * Tried first, for runs started from the project root itself.
      */
-    private static File mRunConfigFile = new File(baseUserDir + "/src/test/resources/runConfig.properties");
+    private static File rootRunConfigFile = new File(baseUserDir + "/src/test/resources/runConfig.properties");
     private static String cucumberJsonFile;
     private static String reportOutputRoot;
     private static String reportProject;
@@ -126,14 +126,14 @@ public class Hosts {
         runProps = new Properties();
         try {
             LOG.info("Loading the properties as proj root /src:");
-            loadProps(runProps, mRunConfigFile);
+            loadProps(runProps, rootRunConfigFile);
         } catch (IOException e) {
             LOG.info("context", e);
             // Reached only when the first file throws IOException. A second failure is logged, not
             // thrown.
             try {
                 LOG.info("No prop file found, trying load the properties as proj root /src:");
-                loadProps(runProps, iRunConfigFile);
+                loadProps(runProps, autoTestsRunConfigFile);
             } catch (IOException e1) {
                 LOG.error("IOException", e1);
             }
